@@ -1,0 +1,33 @@
+// Stand-in for a Minecraft player: level, inventory, menus, and the chat messages sent to it.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.level.Level;
+
+public abstract class Player {
+    public final InventoryMenu f_36095_ = new InventoryMenu();
+    public AbstractContainerMenu f_36096_ = f_36095_;
+    public final List<Component> messages = new ArrayList<>();
+    private final Inventory inventory = new Inventory();
+    private final Level level;
+
+    protected Player(Level level) {
+        this.level = level;
+    }
+
+    public Level m_9236_() {
+        return level;
+    }
+
+    public Inventory m_150109_() {
+        return inventory;
+    }
+
+    public void m_213846_(Component message) {
+        messages.add(message);
+    }
+}
