@@ -111,7 +111,7 @@ public class Example {
         System.out.println("Loaded " + rules.size() + " rules after the reload");
         rules.forEach(rule -> System.out.println("  " + rule + ", on the client: " + ClientRuleManager.getRule(rule.output()).isPresent()));
 
-        ClientRuleManager.setRules(List.of());
+        ClientRuleManager.setRules(List.of()); // a client that joins holds no rules yet
         ForgeEventSubscriber.onPlayerLogin(new PlayerEvent.PlayerLoggedInEvent(new ServerPlayer(SERVER_LEVEL)));
         rules.forEach(rule -> System.out.println("After login, on the client: " + rule.output() + " " + ClientRuleManager.getRule(rule.output()).isPresent()));
 

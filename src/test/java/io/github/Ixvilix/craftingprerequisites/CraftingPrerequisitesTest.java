@@ -89,19 +89,15 @@ class CraftingPrerequisitesTest {
     }
 
     @Test
-    void craftingShortCancelsResultReturnsGridAndSendsMessage() {
-        ServerPlayer player = playerHolding(2);
+    void craftingShortCancelsResultReturnsGridAndSendsMessageWhileEnoughChangesNothing() {
+        ServerPlayer shortPlayer = playerHolding(2);
         CraftingContainer grid = new CraftingContainer(9);
-        assertEquals(0, Example.craft(player, item("diamond_pickaxe"), grid).m_41613_());
-        assertEquals(2, player.m_150109_().m_18947_(item("stick")));
+        assertEquals(0, Example.craft(shortPlayer, item("diamond_pickaxe"), grid).m_41613_());
+        assertEquals(2, shortPlayer.m_150109_().m_18947_(item("stick")));
         assertTrue(grid.m_8020_(0).m_41619_());
-        assertEquals(List.of("need books"), player.messages.stream().map(Component::getString).toList());
-    }
+        assertEquals(List.of("need books"), shortPlayer.messages.stream().map(Component::getString).toList());
 
-    @Test
-    void craftingHoldingEnoughChangesNothing() {
         ServerPlayer player = playerHolding(3);
-        CraftingContainer grid = new CraftingContainer(9);
         assertEquals(1, Example.craft(player, item("diamond_pickaxe"), grid).m_41613_());
         assertEquals(3, player.m_150109_().m_18947_(item("book")));
         assertEquals(2, grid.m_8020_(0).m_41613_());
