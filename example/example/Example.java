@@ -56,7 +56,7 @@ public class Example {
         event.getListeners().forEach(listener -> listener.m_6213_(null));
     }
 
-    /** Takes one of the output from a crafting grid holding two sticks, the result carried as a click does. */
+    /** Takes one output from a grid of two sticks, carried as a click does. */
     public static ItemStack craft(Player player, Item output, CraftingContainer grid) {
         grid.m_6836_(0, new ItemStack(item(ResourceLocation.parse("minecraft:stick")), 2));
         ItemStack result = new ItemStack(output);
@@ -74,6 +74,18 @@ public class Example {
 
     public static CraftingRecipe recipe(ResourceLocation output) {
         return registryAccess -> new ItemStack(item(output));
+    }
+
+    /** What JEI draws over the recipe, as "stack at x,y". */
+    public static List<String> jeiDraws(CraftingRecipe recipe) {
+        List<String> draws = new ArrayList<>();
+        jeiDecorator().draw(recipe, null, null, new GuiGraphics() {
+            @Override
+            public void m_280203_(ItemStack stack, int x, int y) {
+                draws.add(stack + " at " + x + "," + y);
+            }
+        }, 0, 0);
+        return draws;
     }
 
     @SuppressWarnings("unchecked")
@@ -129,16 +141,10 @@ public class Example {
         }
 
         client();
-        IRecipeCategoryDecorator<CraftingRecipe> jei = jeiDecorator();
         for (PrerequisiteRule rule : rules) {
             CraftingRecipe recipe = recipe(rule.output());
-            jei.draw(recipe, null, null, new GuiGraphics() {
-                @Override
-                public void m_280203_(ItemStack stack, int x, int y) {
-                    System.out.println("JEI draws " + stack + " at (" + x + ", " + y + ") on " + rule.output());
-                }
-            }, 0, 0);
-            jei.decorateTooltips(line -> System.out.println("  JEI tooltip: " + describe(line)), recipe, null, null, 70, 8);
+            System.out.println("JEI draws " + jeiDraws(recipe) + " on " + rule.output());
+            jeiDecorator().decorateTooltips(line -> System.out.println("  JEI tooltip: " + describe(line)), recipe, null, null, 70, 8);
             for (SlotWidget slot : emiSlots(recipe)) {
                 System.out.println("EMI slot " + slot.stack.itemStack() + " at (" + slot.x + ", " + slot.y + ") on " + rule.output());
                 slot.tooltip.forEach(line -> System.out.println("  EMI tooltip: " + describe(line)));

@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
 
-    /** Puts the stack into the first empty slot; returns whether there was one. */
+    /** Puts the stack into the first empty slot; false when there is none. */
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < f_35974_.size(); i++) {
             if (f_35974_.get(i).m_41619_()) {

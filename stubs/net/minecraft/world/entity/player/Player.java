@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft player: level, inventory, menus, and the chat messages sent to it.
+// Stand-in for a Minecraft player: level, inventory, menus, the chat messages sent to it and the stacks it drops.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -6,12 +6,14 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player {
     public final InventoryMenu f_36095_ = new InventoryMenu();
     public AbstractContainerMenu f_36096_ = f_36095_;
     public final List<Component> messages = new ArrayList<>();
+    public final List<ItemStack> dropped = new ArrayList<>();
     private final Inventory inventory = new Inventory();
     private final Level level;
 
@@ -29,5 +31,9 @@ public abstract class Player {
 
     public void m_213846_(Component message) {
         messages.add(message);
+    }
+
+    public void m_36176_(ItemStack stack, boolean traceItem) {
+        dropped.add(stack);
     }
 }

@@ -79,8 +79,9 @@ public class Config {
                     LOGGER.error("Skipping invalid rule in crafting_prerequisites.json: 'output' and 'required_item' are required.");
                     continue;
                 }
-                ResourceLocation output = ResourceLocation.parse(rawRule.output);
-                ResourceLocation requiredItem = ResourceLocation.parse(rawRule.required_item);
+                ResourceLocation output = ResourceLocation.m_135820_(rawRule.output);
+                ResourceLocation requiredItem = ResourceLocation.m_135820_(rawRule.required_item);
+                if (output == null || requiredItem == null) continue;
                 // A missing count means 1; a zero or negative count is kept as written.
                 int count = rawRule.count != null ? rawRule.count : 1;
                 String message = rawRule.message != null ? rawRule.message : "§cYou don't have the required items to craft this.§r";

@@ -97,16 +97,19 @@ public class ForgeEventSubscriber {
                 craftedStack.m_41764_(0);
                 player.m_150109_().m_36022_(itemStack -> ItemStack.m_150942_(itemStack, stackToFind), countToRemove, player.f_36095_.m_39730_());
             } else {
+                // A result merged into a carried stack is taken off it.
+                carried.m_41764_(carried.m_41613_() - countToRemove);
                 craftedStack.m_41764_(0);
             }
 
-            // The remaining ingredients in the grid are moved into the player's inventory and
-            // their slots are emptied.
+            // The remaining ingredients in the grid are moved into the player's inventory, or dropped
+            // when it is full, and their slots are emptied.
             if (event.getInventory() instanceof CraftingContainer craftMatrix) {
                 for (int i = 0; i < craftMatrix.m_6643_(); i++) {
                     ItemStack ingredient = craftMatrix.m_8020_(i);
                     if (!ingredient.m_41619_()) {
-                        player.m_150109_().m_36054_(ingredient.m_41777_());
+                        ItemStack refund = ingredient.m_41777_();
+                        if (!player.m_150109_().m_36054_(refund)) player.m_36176_(refund, false);
                         craftMatrix.m_6836_(i, ItemStack.f_41583_);
                     }
                 }

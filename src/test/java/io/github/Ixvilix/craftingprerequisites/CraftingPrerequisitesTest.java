@@ -12,15 +12,12 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.BeforeAll;
@@ -106,14 +103,7 @@ class CraftingPrerequisitesTest {
 
     @Test
     void jeiDrawsRequiredItemAndColoursTooltip() {
-        List<String> draws = new ArrayList<>();
-        Example.jeiDecorator().draw(Example.recipe(id("diamond_pickaxe")), null, null, new GuiGraphics() {
-            @Override
-            public void m_280203_(ItemStack stack, int x, int y) {
-                draws.add(stack + " at " + x + "," + y);
-            }
-        }, 0, 0);
-        assertEquals(List.of("1 minecraft:book at 62,0"), draws);
+        assertEquals(List.of("1 minecraft:book at 62,0"), Example.jeiDraws(Example.recipe(id("diamond_pickaxe"))));
         assertEquals(List.of("Crafting prerequisite: [GRAY]", "❌ minecraft:book x 3 (0) [RED]",
                 "Not consumed when crafting [DARK_GRAY, ITALIC]"), jeiTooltip(62));
         Example.client().m_150109_().m_36054_(new ItemStack(item("book"), 3));
@@ -141,7 +131,7 @@ class CraftingPrerequisitesTest {
 
     @Test
     void entriesTakeDefaultsSkipInvalidAndLaterWins() throws IOException {
-        reloadWith("[{\"output\": \"iron_sword\", \"required_item\": \"emerald\"}, {\"output\": \"stick\"},"
+        reloadWith("[{\"output\": \"iron_sword\", \"required_item\": \"emerald\"}, {\"output\": \"stick\"}, {\"output\": \"Stick\", \"required_item\": \"emerald\"},"
                 + " {\"output\": \"diamond_pickaxe\", \"required_item\": \"emerald\", \"count\": 2}]");
         assertEquals(2, Config.getRules().size());
         assertEquals(new PrerequisiteRule(id("iron_sword"), id("emerald"), 1,
@@ -161,19 +151,25 @@ class CraftingPrerequisitesTest {
     // Crafting
 
     @Test
-    void craftingShortWithNothingCarriedTakesCraftedItemsBack() {
+    void craftingShortTakesBackOnlyTheResultAndDropsWhatDoesNotFit() {
         ServerPlayer player = playerHolding(0);
         player.m_150109_().m_36054_(new ItemStack(item("diamond_pickaxe")));
-        ItemStack crafted = new ItemStack(item("diamond_pickaxe"));
-        ForgeEventSubscriber.onItemCrafted(new PlayerEvent.ItemCraftedEvent(player, crafted, new CraftingContainer(9)));
-        assertEquals(0, crafted.m_41613_());
+        ForgeEventSubscriber.onItemCrafted(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(item("diamond_pickaxe")), new CraftingContainer(9)));
         assertEquals(0, player.m_150109_().m_18947_(item("diamond_pickaxe")));
+
+        for (int i = 0; i < 36; i++) player.m_150109_().m_36054_(new ItemStack(item("emerald")));
+        ItemStack carried = new ItemStack(item("diamond_pickaxe"), 2);
+        player.f_36096_.setCarried(carried);
+        CraftingContainer grid = new CraftingContainer(9);
+        grid.m_6836_(0, new ItemStack(item("stick"), 2));
+        ForgeEventSubscriber.onItemCrafted(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(item("diamond_pickaxe")), grid));
+        assertEquals(1, carried.m_41613_());
+        assertEquals("[2 minecraft:stick]", player.dropped.toString());
     }
 
     @Test
     void noRuleUnregisteredItemOrClientSideLeavesCraftAlone() throws IOException {
-        LocalPlayer clientPlayer = new LocalPlayer(new Level(true));
-        assertEquals(1, Example.craft(clientPlayer, item("diamond_pickaxe"), new CraftingContainer(9)).m_41613_());
+        assertEquals(1, Example.craft(Example.client(), item("diamond_pickaxe"), new CraftingContainer(9)).m_41613_());
         assertEquals(1, Example.craft(playerHolding(0), item("iron_sword"), new CraftingContainer(9)).m_41613_());
         reloadWith("[{\"output\": \"diamond_pickaxe\", \"required_item\": \"nothing_like_it\"}]");
         assertEquals(1, Example.craft(playerHolding(0), item("diamond_pickaxe"), new CraftingContainer(9)).m_41613_());
