@@ -5,7 +5,6 @@ import io.github.Ixvilix.craftingprerequisites.network.PacketSyncRules;
 import io.github.Ixvilix.craftingprerequisites.network.PrerequisiteRule;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -34,10 +33,9 @@ public class ForgeEventSubscriber {
             Config.load();
             // Sync rules to all clients when they are reloaded
             if (ServerLifecycleHooks.getCurrentServer() != null) {
-                Collection<PrerequisiteRule> rules = Config.getRules();
                 // The rule list is copied so the packet does not share the live map view that the
                 // next load clears.
-                PacketHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), new PacketSyncRules(new ArrayList<>(rules)));
+                PacketHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), new PacketSyncRules(new ArrayList<>(Config.getRules())));
             }
         });
     }
@@ -47,8 +45,7 @@ public class ForgeEventSubscriber {
         // Clients joining after a reload get the current rules here, since the reload broadcast
         // only reached players already online.
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            Collection<PrerequisiteRule> rules = Config.getRules();
-            PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new PacketSyncRules(new ArrayList<>(rules)));
+            PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new PacketSyncRules(new ArrayList<>(Config.getRules())));
         }
     }
 
@@ -74,7 +71,6 @@ public class ForgeEventSubscriber {
 
         // The count is compared against the whole inventory total, not per crafted item. Example:
         // count 4 passes with stacks of 3 and 1.
-        int totalRequired = rule.count(); // The config count is the total for the whole craft
         int countInInventory = 0;
 
         // Only count the items, don't try to consume them.
@@ -85,7 +81,7 @@ public class ForgeEventSubscriber {
         }
 
         // If the player doesn't have ENOUGH, cancel the entire result and its side effects.
-        if (countInInventory < totalRequired) {
+        if (countInInventory < rule.count()) {
             // The copy is taken before the stack is changed, so the match and the amount still
             // reflect what was crafted.
             ItemStack stackToFind = craftedStack.m_41777_();
