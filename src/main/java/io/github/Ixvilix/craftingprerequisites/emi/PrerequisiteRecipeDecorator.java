@@ -55,8 +55,7 @@ public class PrerequisiteRecipeDecorator implements EmiRecipeDecorator {
         // The slot is placed at x 62, y 0 within the recipe widget area.
         SlotWidget prerequisiteSlot = new SlotWidget(EmiStack.of(prerequisiteItemStack), 62, 0);
 
-        List<Component> tooltipLines = buildTooltip(rule, prerequisiteItemStack);
-        for (Component line : tooltipLines) {
+        for (Component line : buildTooltip(rule, prerequisiteItemStack)) {
             prerequisiteSlot.appendTooltip(line);
         }
 

@@ -126,10 +126,7 @@ public class JEIPlugin implements IModPlugin {
             ResourceLocation outputId =
                     BuiltInRegistries.f_257033_.m_7981_(output.m_41720_());
 
-            Optional<PrerequisiteRule> ruleOptional =
-                    ClientRuleManager.getRule(outputId);
-
-            ruleOptional.ifPresent(rule -> buildTooltip(tooltip, rule));
+            ClientRuleManager.getRule(outputId).ifPresent(rule -> buildTooltip(tooltip, rule));
         }
 
         /**
