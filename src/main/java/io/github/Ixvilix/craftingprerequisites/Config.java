@@ -95,8 +95,7 @@ public class Config {
 
     private static void createDefaultConfig() {
         try (FileWriter writer = new FileWriter(CONFIG_PATH.toFile())) {
-            List<RawRule> exampleRules = new ArrayList<>();
-            GSON.toJson(exampleRules, writer);
+            GSON.toJson(new ArrayList<RawRule>(), writer);
             LOGGER.info("Created default config file at {}", CONFIG_PATH);
         } catch (IOException e) {
             LOGGER.error("Failed to create default config file.", e);
