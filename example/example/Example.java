@@ -1,4 +1,4 @@
-// Plays the game's part (Minecraft, Forge, JEI and EMI) so that each job of the mod runs here: see README.md.
+// Plays the game's part (Minecraft, Forge, JEI and EMI) so that each feature of the mod runs here: see README.md.
 package example;
 
 import dev.emi.emi.api.widget.SlotWidget;

@@ -66,7 +66,7 @@ class CraftingPrerequisitesTest {
         return lines;
     }
 
-    // Jobs
+    // Features
 
     @Test
     void reloadLoadsRules() {
