@@ -10,7 +10,8 @@ import java.util.Optional;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Client-side copy of the server rules, filled from the sync packet and read by the EMI decorator.
+ * Client-side copy of the server rules, filled from the sync packet and read by the JEI and EMI
+ * decorators.
  */
 public class ClientRuleManager {
     private static Map<ResourceLocation, PrerequisiteRule> rules = new HashMap<>();
