@@ -77,9 +77,9 @@ public class Example {
     }
 
     /** What JEI draws over the recipe, as "stack at x,y". */
-    public static List<String> jeiDraws(CraftingRecipe recipe) {
+    public static List<String> jeiDraws(IRecipeCategoryDecorator<CraftingRecipe> jei, CraftingRecipe recipe) {
         List<String> draws = new ArrayList<>();
-        jeiDecorator().draw(recipe, null, null, new GuiGraphics() {
+        jei.draw(recipe, null, null, new GuiGraphics() {
             @Override
             public void m_280203_(ItemStack stack, int x, int y) {
                 draws.add(stack + " at " + x + "," + y);
@@ -141,10 +141,11 @@ public class Example {
         }
 
         client();
+        IRecipeCategoryDecorator<CraftingRecipe> jei = jeiDecorator();
         for (PrerequisiteRule rule : rules) {
             CraftingRecipe recipe = recipe(rule.output());
-            System.out.println("JEI draws " + jeiDraws(recipe) + " on " + rule.output());
-            jeiDecorator().decorateTooltips(line -> System.out.println("  JEI tooltip: " + describe(line)), recipe, null, null, 70, 8);
+            System.out.println("JEI draws " + jeiDraws(jei, recipe) + " on " + rule.output());
+            jei.decorateTooltips(line -> System.out.println("  JEI tooltip: " + describe(line)), recipe, null, null, 70, 8);
             for (SlotWidget slot : emiSlots(recipe)) {
                 System.out.println("EMI slot " + slot.stack.itemStack() + " at (" + slot.x + ", " + slot.y + ") on " + rule.output());
                 slot.tooltip.forEach(line -> System.out.println("  EMI tooltip: " + describe(line)));

@@ -103,7 +103,7 @@ class CraftingPrerequisitesTest {
 
     @Test
     void jeiDrawsRequiredItemAndColoursTooltip() {
-        assertEquals(List.of("1 minecraft:book at 62,0"), Example.jeiDraws(Example.recipe(id("diamond_pickaxe"))));
+        assertEquals(List.of("1 minecraft:book at 62,0"), Example.jeiDraws(Example.jeiDecorator(), Example.recipe(id("diamond_pickaxe"))));
         assertEquals(List.of("Crafting prerequisite: [GRAY]", "❌ minecraft:book x 3 (0) [RED]",
                 "Not consumed when crafting [DARK_GRAY, ITALIC]"), jeiTooltip(62));
         Example.client().m_150109_().m_36054_(new ItemStack(item("book"), 3));
