@@ -81,7 +81,10 @@ public class Config {
                 }
                 ResourceLocation output = ResourceLocation.m_135820_(rawRule.output);
                 ResourceLocation requiredItem = ResourceLocation.m_135820_(rawRule.required_item);
-                if (output == null || requiredItem == null) continue;
+                if (output == null || requiredItem == null) {
+                    LOGGER.error("Skipping rule with an invalid id in crafting_prerequisites.json: {} / {}", rawRule.output, rawRule.required_item);
+                    continue;
+                }
                 // A missing count means 1; a zero or negative count is kept as written.
                 int count = rawRule.count != null ? rawRule.count : 1;
                 String message = rawRule.message != null ? rawRule.message : "§cYou don't have the required items to craft this.§r";
